@@ -12,10 +12,13 @@ import com.badlogic.gdx.physics.box2d.Body;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.ZoomCamera;
 import org.andengine.entity.Entity;
+import org.andengine.entity.particle.SpriteParticleSystem;
+import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -178,6 +181,18 @@ final class Game {
 	void moveTo(final float x, final float y) {
 		final Body body = get("body");
 		body.setTransform((x + player().getWidth() / 2) / 32, (y + player().getHeight() / 2) / 32, 0);
+	}
+
+	/** True when a particle system of gfx/image is on the scene. */
+	boolean emits(final String image) {
+		final Scene scene = engine().getScene();
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			final Entity child = scene.getChildByIndex(i);
+			if (child instanceof SpriteParticleSystem && ("gfx/" + image).equals(((ITextureRegion) read(SpriteParticleSystem.class, child, "mTextureRegion")).getAssetPath())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** True when the dialog on top holds a view with this id. */
