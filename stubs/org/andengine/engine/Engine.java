@@ -92,10 +92,6 @@ public class Engine {
 		this.mUpdateThreadRunnables.add(pRunnable);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	/** Starts the loop: one update every 16 ms of the main looper's clock. Does nothing if it runs. */
 	public void start() {
 		if (!this.mRunning) {

@@ -113,14 +113,6 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	public float getRotationCenterX() {
-		return this.mRotationCenterX;
-	}
-
-	public float getRotationCenterY() {
-		return this.mRotationCenterY;
-	}
-
 	public void setRotationCenterX(final float pRotationCenterX) {
 		this.mRotationCenterX = pRotationCenterX;
 	}
@@ -138,18 +130,6 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
-	public float getRed() {
-		return this.mRed;
-	}
-
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		this.mRed = pRed;
 		this.mGreen = pGreen;
@@ -164,16 +144,8 @@ public class Entity implements IEntity {
 		this.mVisible = pVisible;
 	}
 
-	public int getZIndex() {
-		return this.mZIndex;
-	}
-
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
-	}
-
-	public boolean isDisposed() {
-		return this.mDisposed;
 	}
 
 	/** Only marks the entity; there are no buffers to free. */
@@ -182,10 +154,6 @@ public class Entity implements IEntity {
 	}
 
 	// Children
-
-	public Entity getParent() {
-		return this.mParent;
-	}
 
 	public int getChildCount() {
 		return this.mChildren.size();

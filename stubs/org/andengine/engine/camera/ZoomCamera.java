@@ -74,10 +74,6 @@ public class ZoomCamera {
 		return this.mCenterY + this.mHeight / this.mZoomFactor / 2;
 	}
 
-	public Entity getChaseEntity() {
-		return this.mChaseEntity;
-	}
-
 	public void setChaseEntity(final Entity pChaseEntity) {
 		this.mChaseEntity = pChaseEntity;
 	}
@@ -87,10 +83,6 @@ public class ZoomCamera {
 		this.mBoundsYMin = pBoundsYMin;
 		this.mBoundsXMax = pBoundsXMax;
 		this.mBoundsYMax = pBoundsYMax;
-	}
-
-	public boolean isBoundsEnabled() {
-		return this.mBoundsEnabled;
 	}
 
 	public void setBoundsEnabled(final boolean pBoundsEnabled) {

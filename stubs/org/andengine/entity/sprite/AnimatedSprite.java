@@ -38,10 +38,6 @@ public class AnimatedSprite extends Sprite {
 		return this.mAnimationRunning;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);

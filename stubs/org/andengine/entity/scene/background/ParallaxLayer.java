@@ -23,10 +23,6 @@ public class ParallaxLayer extends Entity {
 		this.mWrapSpan = pWrapSpan;
 	}
 
-	public float getParallaxValue() {
-		return this.mParallaxValue;
-	}
-
 	public void setParallaxChangePerSecond(final float pParallaxChangePerSecond) {
 		this.mParallaxChangePerSecond = pParallaxChangePerSecond;
 	}

@@ -11,7 +11,4 @@ public class TiledTextureRegion extends TextureRegion {
 		this.mTileCount = pTileCount;
 	}
 
-	public int getTileCount() {
-		return this.mTileCount;
-	}
 }
