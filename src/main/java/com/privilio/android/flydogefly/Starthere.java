@@ -2520,6 +2520,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		flightTime = new Text(PostGame.getX()+200, PostGame.getY()+190, mFont, "-"+Integer.toString(timeFlying/50)+" Seconds-", 60, new TextOptions(HorizontalAlign.LEFT), getVertexBufferObjectManager());
 		distanceTravelled = new Text(PostGame.getX()+200, PostGame.getY()+315, mFont, "-"+Integer.toString(endlessDistance)+"Ft-", 60, new TextOptions(HorizontalAlign.LEFT), getVertexBufferObjectManager());
 		moneyEarned = new Text(PostGame.getX()+200, PostGame.getY()+250, mFont, ""+Integer.toString(cashEarned), 60, new TextOptions(HorizontalAlign.LEFT), getVertexBufferObjectManager());
+		timeFlying = 0;
 		
 		// The button sits 50 px inside the bottom-right corner of a 720 by 480 area measured from
 		// the panel.
@@ -2727,9 +2728,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 			
 		}));
-		// The money text has already been built, so clearing the total here does not change what
-		// is shown.
+		// The money and time texts have already been built, so clearing the totals here does not
+		// change what is shown.
 		cashEarned = 0;
+		timeFlying = 0;
 	}
 	public void enlarge(Text armorText2)
 	{

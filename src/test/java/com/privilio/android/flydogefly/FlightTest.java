@@ -158,11 +158,23 @@ public class FlightTest {
 		game.idle(3.5f);
 		assertNotNull(game.text("-" + distance + "Ft-"));
 		assertNotNull(game.text("Tap the screen to climb."));
-		assertNotNull(game.text("-" + (int) game.get("timeFlying") / 50 + " Seconds-"));
+		assertTrue(((Text) game.get("flightTime")).getText().toString().matches("-[1-9][0-9]* Seconds-"));
 		assertEquals(2, (int) game.get("Day"));
 		game.tap(game.sprite("fly.png"));
 		assertEquals(212, game.mode());
 		assertNotNull(game.sprite("upgradetext.png"));
+	}
+
+	@Test
+	public void eachPostGameCountsOnlyItsOwnFlightsSeconds() {
+		final Game game = flight();
+		game.idle(10.5f);
+		final String seconds = ((Text) game.get("flightTime")).getText().toString();
+		game.tap(game.sprite("fly.png"));
+		game.tap(game.sprite("flybutton.png"));
+		game.idle(10.5f);
+		assertEquals(4, game.mode());
+		assertEquals(seconds, ((Text) game.get("flightTime")).getText().toString());
 	}
 
 	@Test
