@@ -1,18 +1,17 @@
-// Stand-in for AndEngine's Font: measures text with an android.graphics.Paint of its typeface and size;
-// renders no glyphs.
+// Stand-in for AndEngine's Font: measures text with the TTF's own metrics (java.awt's font code, since
+// Robolectric's default graphics measure no glyphs); renders no glyphs.
 package org.andengine.opengl.font;
 
-import android.graphics.Paint;
-import android.graphics.Typeface;
+import java.awt.font.FontRenderContext;
+import java.awt.font.LineMetrics;
 
 public class Font {
-	private final Paint mPaint = new Paint();
+	private final java.awt.Font mFont;
+	private final FontRenderContext mFontRenderContext;
 
-	public Font(final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-		this.mPaint.setTypeface(pTypeface);
-		this.mPaint.setTextSize(pSize);
-		this.mPaint.setAntiAlias(pAntiAlias);
-		this.mPaint.setColor(pColor);
+	public Font(final java.awt.Font pFont, final boolean pAntiAlias) {
+		this.mFont = pFont;
+		this.mFontRenderContext = new FontRenderContext(null, pAntiAlias, true);
 	}
 
 	public void load() {
@@ -22,14 +21,14 @@ public class Font {
 	public float getTextWidth(final CharSequence pText) {
 		float width = 0;
 		for (final String line : pText.toString().split("\n", -1)) {
-			width = Math.max(width, this.mPaint.measureText(line));
+			width = Math.max(width, (float) this.mFont.getStringBounds(line, this.mFontRenderContext).getWidth());
 		}
 		return width;
 	}
 
 	/** One line's height for each line. */
 	public float getTextHeight(final CharSequence pText) {
-		final Paint.FontMetrics metrics = this.mPaint.getFontMetrics();
-		return pText.toString().split("\n", -1).length * (metrics.descent - metrics.ascent);
+		final LineMetrics metrics = this.mFont.getLineMetrics(pText.toString(), this.mFontRenderContext);
+		return pText.toString().split("\n", -1).length * (metrics.getAscent() + metrics.getDescent());
 	}
 }
