@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.chartboost.sdk.Chartboost;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.ZoomCamera;
@@ -64,6 +65,14 @@ final class Game {
 			}
 		}
 		editor.commit();
+	}
+
+	/** Waits, on the real clock too, for the ad session that the title starts in the background. */
+	void awaitAds() throws InterruptedException {
+		for (int i = 0; i < 200 && read(Chartboost.class, Chartboost.sharedChartboost(), "activity") != activity; i++) {
+			Thread.sleep(10);
+			idle(0.01f);
+		}
 	}
 
 	/** Leaves the app for good, so its loop no longer runs beside the next game's. */

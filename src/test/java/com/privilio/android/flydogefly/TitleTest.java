@@ -31,7 +31,7 @@ import android.view.View;
 @RunWith(RobolectricTestRunner.class)
 public class TitleTest {
 	@Test
-	public void startShowsTheTitleScreenWithMusicBirdsPlanesAndTheAdSession() {
+	public void startShowsTheTitleScreenWithMusicBirdsPlanesAndTheAdSession() throws InterruptedException {
 		final Game game = new Game();
 		assertEquals(1, game.mode());
 		assertEquals(720, game.camera().getWidth(), 0);
@@ -43,6 +43,7 @@ public class TitleTest {
 		assertNotNull("every sound loaded, the warning last", game.get("mWarning"));
 		assertEquals(1, prefs().getInt("appRating", 0));
 		assertEquals(1, prefs().getInt("rating", 0));
+		game.awaitAds();
 		assertTrue((Boolean) Game.read(Chartboost.class, Chartboost.sharedChartboost(), "sessionStarted"));
 		assertEquals(game.activity, Game.read(Chartboost.class, Chartboost.sharedChartboost(), "activity"));
 
@@ -210,8 +211,9 @@ public class TitleTest {
 	}
 
 	@Test
-	public void volumeKeysHomeAndTheLifecycleReachMusicAndAds() {
+	public void volumeKeysHomeAndTheLifecycleReachMusicAndAds() throws InterruptedException {
 		final Game game = new Game();
+		game.awaitAds();
 		final AudioManager audio = (AudioManager) game.activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		final int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
