@@ -39,4 +39,9 @@ public class PhysicsWorld implements IUpdateHandler {
 	@Override
 	public void reset() {
 	}
+
+	/** Frees the native world with its bodies. */
+	public void dispose() {
+		this.mWorld.dispose();
+	}
 }

@@ -1402,6 +1402,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		getFuelLevel();
 		getFuelEffLevel();
 		//-------------- Load Physics World and Sprite
+		mPhysicsWorld.dispose();
 		mPhysicsWorld = new PhysicsWorld(new Vector2(0.0f, 5.0f), false);
 		// unloadScene clears every update handler, the old physics world included, so each player
 		// load registers a fresh world.
@@ -1595,7 +1596,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 							Fuel = Fuel + 15;
 							scene.unregisterUpdateHandler(this);
 						}
-						if (Fuel > 85) 
+						else if (Fuel > 85) 
 						{
 							growWrench(Fuels,this);
 							Fuel = 100;
@@ -1652,12 +1653,12 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 					{
 						playRepairSound();
 						// Armor stays at or below 100 once a repair is collected above 80.
-						if (Armor < 80) 
+						if (Armor <= 80) 
 						{
 							Armor += 20;
 							growWrench(Repair,this);
 						}
-						if (Armor > 80) 
+						else if (Armor > 80) 
 						{
 							Armor = 100;
 							growWrench(Repair,this);
@@ -1699,7 +1700,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 				scene.unregisterUpdateHandler(this);	
 				}
 					
-				 if(time > 1500)
+				 else if(time > 1500)
 				 {
 				    try
 				    {
@@ -1819,7 +1820,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 											} catch (Exception e) {}
 										}
 							 
-										if(time > 1500)
+										else if(time > 1500)
 										{
 										    try{
 										    	Birds = Birds - 1;
@@ -1828,7 +1829,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 											} catch (Exception e) {}
 										 }
 										
-								        if (player.collidesWith(Bird)) 
+								        else if (player.collidesWith(Bird)) 
 								        {
 								        	
 								        	try
@@ -2743,7 +2744,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	
 	public void screenShake()
 	{
-		float hudPos = hud.getX();
+		// The HUD rests at x 0; its x read during a running shake would leave it offset.
+		float hudPos = 0;
 		// The HUD swings 50 px left to 50 px right, then back to its start, taking 0.3 s in all.
 		final SequenceEntityModifier entityModifier4 = new SequenceEntityModifier(new MoveXModifier(0.15f,hudPos - 50,hudPos + 50),new MoveXModifier(0.15f,hudPos + 50,hudPos));
 	    hud.registerEntityModifier(entityModifier4);
@@ -2781,8 +2783,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			if(Fuel >0)
 			{
 				Fuel --;
-				// Warning sounds are stopped on every burn and started again below only when
-				// rotation is 30 or less.
+				// Warning sounds are stopped on every burn and started again below when rotation is
+				// 30 or less, or when Fuel is 8 or less.
 				stopWarningSounds();
 				if(Fuel > 8)
 				{
@@ -2803,6 +2805,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 						playWarningSounds();
 						mFuelArrow.setRotation(rotation-100);
 					}
+				}
+				else
+				{
+					playWarningSounds();
 				}
 
 			}
@@ -2969,6 +2975,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 						// player body is rebuilt in it and given the current speed forward and -5
 						// upward, so the flight goes on without a stop.
 						scene.unregisterUpdateHandler(mPhysicsWorld);
+						mPhysicsWorld.dispose();
 						mPhysicsWorld = new PhysicsWorld(new Vector2(0,5),false);
 						scene.registerUpdateHandler(mPhysicsWorld);
 						final FixtureDef boxFixtureDef = PhysicsFactory.createFixtureDef(0, 0, 1f);
@@ -5099,7 +5106,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	 * Four-page in-game tutorial. gameTutorialNum is a field, so the page survives between taps.
 	 */
 	public void gameTutorial(){
-		
+		gameTutorialNum = 0;
 		
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
 		LayoutInflater factory = getLayoutInflater();
@@ -5184,7 +5191,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	 * Eight-page upgrade-screen tutorial. Pages are 0 to 7, and reaching 8 ends it.
 	 */
 	public void startTutorial(){
-		
+		tutorialNum = 0;
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
 		LayoutInflater factory = getLayoutInflater();
 		final View fromToLayout = factory.inflate(R.layout.tutorials, null);
@@ -6242,6 +6249,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
             // credits.
             mClouds.setScale(0.5f);
             mClouds.setPosition(-360, -100);
+            scene.attachChild(mClouds);
             // The 220 passed here is the text's character capacity, so the message must stay
             // within 220 characters.
             final Text CongratulationsText = new Text(360f, -460f, mFont,
@@ -6552,9 +6560,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		catch (Exception e) 
 		{
 		}
-        // initPauseScene toggles isPaused, so resuming in these modes flips whatever pause state
-        // was active before.
-        if (gameMode == 1337 || gameMode == 313) 
+        // Returning to a flight pauses it; a flight already paused stays paused.
+        if ((gameMode == 1337 || gameMode == 313) && !isPaused) 
         {
         	 initPauseScene();
         }

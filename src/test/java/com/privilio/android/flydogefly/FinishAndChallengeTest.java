@@ -53,6 +53,7 @@ public class FinishAndChallengeTest {
 		land(game);
 		assertNull(game.text("Auto Landing Engaged..."));
 		assertNotNull(game.sprite("tempend.png"));
+		assertNotNull(game.sprite("clouds.png"));
 		assertEquals(500, prefs().getInt("playerMoney", 0));
 		assertEquals(1, prefs().getInt("ArmorLevel", 0));
 		assertEquals(1, prefs().getInt("Day", 0));

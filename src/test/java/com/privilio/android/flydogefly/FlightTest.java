@@ -270,9 +270,8 @@ public class FlightTest {
 		assertTrue("leaving and coming back pauses", (Boolean) game.get("isPaused"));
 		game.controller.pause();
 		game.controller.resume();
-		assertFalse((Boolean) game.get("isPaused"));
+		assertTrue("a paused flight stays paused", (Boolean) game.get("isPaused"));
 
-		game.key(KeyEvent.KEYCODE_BACK);
 		game.tapHud(game.text("Quit"));
 		assertTrue(game.activity.isFinishing());
 	}
