@@ -1949,7 +1949,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 				return true;
 			}
 		};
-		speedGauge= new Sprite(0,480-mSpeedGaugeRegion.getHeight()-50,mSpeedGaugeRegion,this.getVertexBufferObjectManager());
+		speedGauge= new Sprite(0,CAMERA_HEIGHT-mSpeedGaugeRegion.getHeight()-50,mSpeedGaugeRegion,this.getVertexBufferObjectManager());
 		// The meter sits 27 px right of the speed gauge and 32 px above its bottom edge.
 		speedMeter=new Rectangle(speedGauge.getX()+27,speedGauge.getY()-32+speedGauge.getHeight(),33,245,this.getVertexBufferObjectManager());
 		DayText = new Text(0, 0, mFont, "Day: "+Integer.toString(Day), 60, new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
@@ -1960,7 +1960,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		DistanceText = new Text(420, 10, mFont, " "+Integer.toString(Distance)+" ", 60, new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
 		recordDistanceText = new Text(420, 50, mFont, "Record: "+Integer.toString(challengeRecord), 60, new TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());	
 		// Centred on x 360 and resting on the bottom edge at y 480.
-		fuelgauge =new Sprite(360-mFuelGaugeRegion.getWidth()/2,480- mFuelGaugeRegion.getHeight() ,mFuelGaugeRegion,this.getVertexBufferObjectManager()){
+		fuelgauge =new Sprite(360-mFuelGaugeRegion.getWidth()/2,CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() ,mFuelGaugeRegion,this.getVertexBufferObjectManager()){
 			
 			@Override
 			public boolean onAreaTouched(	TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -1974,12 +1974,12 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			}
 		};
 		hud.registerTouchArea(fuelgauge);
-		mArmorArrow =new Sprite(360-mFuelGaugeRegion.getWidth()/2+mDownArrowRegion.getWidth()/2+36,480-mFuelGaugeRegion.getHeight() +  mUpArrowRegion.getHeight()-45   ,mUpArrowRegion,this.getVertexBufferObjectManager());
-		mFuelArrow =new Sprite(360-mFuelGaugeRegion.getWidth()/2+mDownArrowRegion.getWidth(),480 -mFuelGaugeRegion.getHeight() +  mDownArrowRegion.getHeight()+28,mDownArrowRegion,this.getVertexBufferObjectManager());
-		mWarningLight=new AnimatedSprite(360-mFuelGaugeRegion.getWidth()/2,480- mFuelGaugeRegion.getHeight() ,mWarningRegion,this.getVertexBufferObjectManager());
-		mArmorWarningLight=new AnimatedSprite(360-mFuelGaugeRegion.getWidth()/2,480- mFuelGaugeRegion.getHeight() ,mWarningRegion,this.getVertexBufferObjectManager());
+		mArmorArrow =new Sprite(360-mFuelGaugeRegion.getWidth()/2+mDownArrowRegion.getWidth()/2+36,CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() +  mUpArrowRegion.getHeight()-45   ,mUpArrowRegion,this.getVertexBufferObjectManager());
+		mFuelArrow =new Sprite(360-mFuelGaugeRegion.getWidth()/2+mDownArrowRegion.getWidth(),CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() +  mDownArrowRegion.getHeight()+28,mDownArrowRegion,this.getVertexBufferObjectManager());
+		mWarningLight=new AnimatedSprite(360-mFuelGaugeRegion.getWidth()/2,CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() ,mWarningRegion,this.getVertexBufferObjectManager());
+		mArmorWarningLight=new AnimatedSprite(360-mFuelGaugeRegion.getWidth()/2,CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() ,mWarningRegion,this.getVertexBufferObjectManager());
 		// Right-aligned to x 720, 51 px above the bottom edge.
-		altimeterGauge =new Sprite(720-mAltimetereRegion.getWidth(), 480-mAltimetereRegion.getHeight()-51,mAltimetereRegion,this.getVertexBufferObjectManager());
+		altimeterGauge =new Sprite(CAMERA_WIDTH-mAltimetereRegion.getWidth(), CAMERA_HEIGHT-mAltimetereRegion.getHeight()-51,mAltimetereRegion,this.getVertexBufferObjectManager());
 		altimeterMeter=new Rectangle(altimeterGauge.getX()+90,altimeterGauge.getY()-33+altimeterGauge.getHeight(),33,245,this.getVertexBufferObjectManager());	     
 		// Height minus height is always 0, so the fuel arrow pivots on its top edge at half its
 		// width.
@@ -1991,7 +1991,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		mArmorArrow.setRotationCenterX((float) (mArmorArrow.getWidth()*0.5));
 
 		brakeGauge=new Sprite(380,10,mBrakeGaugeRegion,this.getVertexBufferObjectManager());
-		boostGauge =new Sprite(360-mBoostGaugeRegion.getWidth()/2, 480-mBoostGaugeRegion.getHeight(),mBoostGaugeRegion,this.getVertexBufferObjectManager());
+		boostGauge =new Sprite(360-mBoostGaugeRegion.getWidth()/2, CAMERA_HEIGHT-mBoostGaugeRegion.getHeight(),mBoostGaugeRegion,this.getVertexBufferObjectManager());
 		markerGauge =new Sprite(400,10,mMarkerRegion,this.getVertexBufferObjectManager());
 		recordGauge =new Sprite(400,10,mMarkerRegion,this.getVertexBufferObjectManager());
 		// The record marker uses the same region as markerGauge and is tinted green to tell the
@@ -4983,12 +4983,12 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 		// Full 720x480 backdrop. It is attached first so everything attached later draws over it,
 		// and the camera chases it so the view stays on the screen.
-		mUpgradeTextSprite = new Sprite(0, 0, 720, 480, mUpgradeText, mEngine.getVertexBufferObjectManager());
+		mUpgradeTextSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mUpgradeText, mEngine.getVertexBufferObjectManager());
 		// Puts the dollar icon's right edge at x=615, just left of CashText at x=620. A
 		// 20-pixel-wide icon would start at x=595.
 		mDollarSprite = new Sprite(615-mSmallDollar.getWidth(), 15, mSmallDollar, this.getVertexBufferObjectManager());
 		// Right edge 25 pixels in from the 720-wide screen, bottom flush with the 480 edge.
-		mFlySprite = new Sprite(720-mFlyButtonRegion.getWidth()-25, 480-mFlyButtonRegion.getHeight(), mFlyButtonRegion, this.getVertexBufferObjectManager()){
+		mFlySprite = new Sprite(CAMERA_WIDTH-mFlyButtonRegion.getWidth()-25, CAMERA_HEIGHT-mFlyButtonRegion.getHeight(), mFlyButtonRegion, this.getVertexBufferObjectManager()){
 		    	@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 						final float pTouchAreaLocalX,
@@ -5005,7 +5005,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 				}
 		    };
 		// Sits 245 pixels in from the right edge and 20 pixels above the bottom.
-		mHelpSprite = new Sprite(720-mHelpIcon.getWidth()-245, 480-mHelpIcon.getHeight()-20, mHelpIcon, this.getVertexBufferObjectManager()){
+		mHelpSprite = new Sprite(CAMERA_WIDTH-mHelpIcon.getWidth()-245, CAMERA_HEIGHT-mHelpIcon.getHeight()-20, mHelpIcon, this.getVertexBufferObjectManager()){
 	    	@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
@@ -5635,7 +5635,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		MoveXModifier leftMoveModifier = new MoveXModifier(10f, Bird.getX(),
 				-720);
 		Bird.registerEntityModifier(leftMoveModifier);
-		Bird.setZIndex(100);
+		Bird.setZIndex(ZINDEX_MID);
 		scene.attachChild(Bird);
 		// The z-index only takes effect once the children are re-sorted.
 		scene.sortChildren();
@@ -5657,7 +5657,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		MoveXModifier leftMoveModifier = new MoveXModifier(20f, Bird.getX(),
 				720 * 3);
 		Bird.registerEntityModifier(leftMoveModifier);
-		Bird.setZIndex(100);
+		Bird.setZIndex(ZINDEX_MID);
 		scene.attachChild(Bird);
 		scene.sortChildren();
 
@@ -5685,7 +5685,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		MoveXModifier leftMoveModifier = new MoveXModifier(timetoMove,
 				planeBanner.getX(), 720 * 3);
 		planeBanner.registerEntityModifier(leftMoveModifier);
-		planeBanner.setZIndex(100);
+		planeBanner.setZIndex(ZINDEX_MID);
 
 		// Bobs 4 px down, back, 4 px up and back, one 12-second cycle repeated forever.
 		final LoopEntityModifier entityModifier = new LoopEntityModifier(
@@ -5730,7 +5730,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		MoveXModifier leftMoveModifier = new MoveXModifier(10f, Bird.getX(),
 				-720);
 		Bird.registerEntityModifier(leftMoveModifier);
-		Bird.setZIndex(100);
+		Bird.setZIndex(ZINDEX_MID);
 		scene.attachChild(Bird);
 		scene.sortChildren();
 	}
@@ -5762,7 +5762,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		MoveXModifier leftMoveModifier = new MoveXModifier(20f, Bird.getX(),
 				720 * 3);
 		Bird.registerEntityModifier(leftMoveModifier);
-		Bird.setZIndex(100);
+		Bird.setZIndex(ZINDEX_MID);
 		scene.attachChild(Bird);
 		scene.sortChildren();
 	}
@@ -5978,13 +5978,13 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
         scene.registerTouchArea(mHiScore);
 
         //set Z-Index for the sprites above
-        mChallengeMode.setZIndex(200);
+        mChallengeMode.setZIndex(ZINDEX_FRONT);
         // Z-index 200 takes effect once the scene sorts its children. Setting it does not re-sort
         // them.
-        mTitle.setZIndex(200);
-        mPlay.setZIndex(200);
-        mOptions.setZIndex(200);
-        mHiScore.setZIndex(200);
+        mTitle.setZIndex(ZINDEX_FRONT);
+        mPlay.setZIndex(ZINDEX_FRONT);
+        mOptions.setZIndex(ZINDEX_FRONT);
+        mHiScore.setZIndex(ZINDEX_FRONT);
     }
 
 
@@ -6214,10 +6214,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
     	//defines the backgrounds
         mClouds = new Sprite(0, 0, 1440, 480, mCloudRegion, mEngine.getVertexBufferObjectManager());
         // These full-view layers are 720x480, and the clouds are twice that width.
-        mDay = new Sprite(0, 0, 720, 480, mDaytime, mEngine.getVertexBufferObjectManager());
-        mskies = new Sprite(0, 0, 720, 480, mSky, mEngine.getVertexBufferObjectManager());
-        msunSet = new Sprite(0, 0, 720, 480, mSunSet, mEngine.getVertexBufferObjectManager());
-        msunRise = new Sprite(0, 0, 720, 480, mSunRise, mEngine.getVertexBufferObjectManager());
+        mDay = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mDaytime, mEngine.getVertexBufferObjectManager());
+        mskies = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mSky, mEngine.getVertexBufferObjectManager());
+        msunSet = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mSunSet, mEngine.getVertexBufferObjectManager());
+        msunRise = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mSunRise, mEngine.getVertexBufferObjectManager());
 
         //wraps the clouds and the sunrise in parallax entities
         far2 = new ParallaxLayer.ParallaxEntity(1.0f, mClouds);
@@ -6596,14 +6596,14 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			this.finish();
 		}
 		// onKeyDown always returns true, so these keys are consumed here. The music volume is
-		// adjusted by hand, and flag 1 is AudioManager.FLAG_SHOW_UI.
+		// adjusted by hand.
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_RAISE, 1);
+					AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
 		}
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					AudioManager.ADJUST_LOWER, 1);
+					AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) 
 		 {
