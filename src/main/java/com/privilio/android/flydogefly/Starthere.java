@@ -1220,10 +1220,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 				// finishes once it reaches 0 or below.
 				playerXSim = -((int)player.getY()-480);
 				if(x>=0.2f){
-					x=x-((float)0.02);
+					x=x-0.02f;
 				}
 				if(y<=1.5f){
-					y=y+((float)0.02);
+					y=y+0.02f;
 				}
 				if(playerXSim<=0){
 					playerXSim=300;
@@ -1983,11 +1983,11 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		altimeterMeter=new Rectangle(altimeterGauge.getX()+90,altimeterGauge.getY()-33+altimeterGauge.getHeight(),33,245,this.getVertexBufferObjectManager());	     
 		// Height minus height is always 0, so the fuel arrow pivots on its top edge at half its
 		// width.
-		mFuelArrow.setRotationCenterY((float) (mFuelArrow.getHeight()-mFuelArrow.getHeight()));		
+		mFuelArrow.setRotationCenterY(mFuelArrow.getHeight()-mFuelArrow.getHeight());		
 		mFuelArrow.setRotationCenterX((float) (mFuelArrow.getWidth()*0.5));		
 		// This mixes the fuel arrow height with the armor arrow height; when both are equal the
 		// pivot is 64 px down.
-		mArmorArrow.setRotationCenterY((float) (mFuelArrow.getHeight()-mArmorArrow.getHeight()+64));		
+		mArmorArrow.setRotationCenterY(mFuelArrow.getHeight()-mArmorArrow.getHeight()+64);		
 		mArmorArrow.setRotationCenterX((float) (mArmorArrow.getWidth()*0.5));
 
 		brakeGauge=new Sprite(380,10,mBrakeGaugeRegion,this.getVertexBufferObjectManager());
@@ -2281,36 +2281,36 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		if(Armor>=83)
 		{
 
-			fromred=(float) 0.56;
-			fromgreen=(float) 0.55;
-			fromblue=(float) 0.46;
+			fromred=0.56f;
+			fromgreen=0.55f;
+			fromblue=0.46f;
 
 		}
 
 		else if(Armor>=66)
 		{
-			fromred=(float) 0.7;
-			fromgreen=(float) 0.6;
-			fromblue=(float) 0.24;
+			fromred=0.7f;
+			fromgreen=0.6f;
+			fromblue=0.24f;
 		}
 		else if(Armor>=51)
 		{
-			fromred=(float) 0.81;
-			fromgreen=(float) 0.66;
-			fromblue=(float) 0.09;
+			fromred=0.81f;
+			fromgreen=0.66f;
+			fromblue=0.09f;
 
 		}
 		else if(Armor>=35)
 		{
-			fromred=(float) 0.81;
-			fromgreen=(float) 0.79;
-			fromblue=(float) 0.03;
+			fromred=0.81f;
+			fromgreen=0.79f;
+			fromblue=0.03f;
 		}
 		else if(Armor>=15)
 		{
-			fromred=(float) 0.96;
-			fromgreen=(float) 0.84;
-			fromblue=(float) 0.00;
+			fromred=0.96f;
+			fromgreen=0.84f;
+			fromblue=0.00f;
 		}
 
 
