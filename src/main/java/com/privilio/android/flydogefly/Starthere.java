@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View.OnClickListener;
 import android.view.View;
 import android.widget.Button;
@@ -2744,10 +2743,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	
 	public void screenShake()
 	{
-		// The HUD rests at x 0; its x read during a running shake would leave it offset.
-		float hudPos = 0;
-		// The HUD swings 50 px left to 50 px right, then back to its start, taking 0.3 s in all.
-		final SequenceEntityModifier entityModifier4 = new SequenceEntityModifier(new MoveXModifier(0.15f,hudPos - 50,hudPos + 50),new MoveXModifier(0.15f,hudPos + 50,hudPos));
+		// The HUD swings 50 px left to 50 px right, then back to its resting x 0, taking 0.3 s in
+		// all. Its x read during a running shake would leave it offset.
+		final SequenceEntityModifier entityModifier4 = new SequenceEntityModifier(new MoveXModifier(0.15f,-50,50),new MoveXModifier(0.15f,50,0));
 	    hud.registerEntityModifier(entityModifier4);
 	}
 	
@@ -3166,8 +3164,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		if (Boosting == false) {
 			// The boosted speed is cut to a whole number. For example, 10.5 * 1.75 = 18.375 is
 			// stored as 18.
-			int buttonpoint = (int) (speed * 1.75);
-			speed = buttonpoint;
+			speed = (int) (speed * 1.75);
 
 		}
 
@@ -3837,8 +3834,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		// Start the ads on the UI thread
 		this.runOnUiThread(new Runnable() {
 			public void run() {
-				final Starthere.LongOperation task = new LongOperation();
-				task.execute("");
+				new LongOperation().execute("");
 			}
 		});
 
@@ -5109,8 +5105,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		gameTutorialNum = 0;
 		
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		LayoutInflater factory = getLayoutInflater();
-		final View fromToLayout = factory.inflate(R.layout.tutorials, null);
+		final View fromToLayout = getLayoutInflater().inflate(R.layout.tutorials, null);
 		b.setView(fromToLayout);
 		final Button prev = (Button) fromToLayout.findViewById(R.id.button1);
 		final Button next = (Button) fromToLayout.findViewById(R.id.button2);
@@ -5193,8 +5188,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	public void startTutorial(){
 		tutorialNum = 0;
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		LayoutInflater factory = getLayoutInflater();
-		final View fromToLayout = factory.inflate(R.layout.tutorials, null);
+		final View fromToLayout = getLayoutInflater().inflate(R.layout.tutorials, null);
 		b.setView(fromToLayout);
 		final Button prev = (Button) fromToLayout.findViewById(R.id.button1);
 		final Button next = (Button) fromToLayout.findViewById(R.id.button2);
@@ -6000,8 +5994,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
     }
     public void optionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        LayoutInflater onam = getLayoutInflater();
-        View fromToLayout = onam.inflate(R.layout.options, null);
+        View fromToLayout = getLayoutInflater().inflate(R.layout.options, null);
         builder.setView(fromToLayout);
 
         CheckBox soundBox, musicBox, HueyBox, minUICB;
@@ -6145,8 +6138,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
     }
     public void loadSupport() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        LayoutInflater onam = getLayoutInflater();
-        View fromToLayout = onam.inflate(R.layout.support, null);
+        View fromToLayout = getLayoutInflater().inflate(R.layout.support, null);
         builder.setView(fromToLayout);
         Button bugEmail = (Button) fromToLayout.findViewById(R.id.button1);
         Button SuggestionEmail = (Button) fromToLayout.findViewById(R.id.button2);
@@ -6198,8 +6190,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
     public void loadCredits() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        LayoutInflater onam = getLayoutInflater();
-        View fromToLayout = onam.inflate(R.layout.credits, null);
+        View fromToLayout = getLayoutInflater().inflate(R.layout.credits, null);
         builder.setView(fromToLayout);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -6850,8 +6841,6 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	 */
 	public String tipGetter()
 	{
-		Random tipRandom = new Random();
-		
 		// Cycle through the tips in order
 		if (tipTime < 17) 
 		{
