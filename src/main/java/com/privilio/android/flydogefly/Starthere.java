@@ -843,11 +843,11 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	public void showAppRater() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final AlertDialog alertDialog;
-		View fromToLayout = getLayoutInflater().inflate(R.layout.ufoinvasion, null);
-		builder.setView(fromToLayout);
-		Button ok = (Button) fromToLayout.findViewById(R.id.ok);
-		Button notever = (Button) fromToLayout.findViewById(R.id.cancel);
-		CheckBox notnow = (CheckBox) fromToLayout.findViewById(R.id.checkBox1);
+		View dialogLayout = getLayoutInflater().inflate(R.layout.ufoinvasion, null);
+		builder.setView(dialogLayout);
+		Button ok = (Button) dialogLayout.findViewById(R.id.ok);
+		Button cancel = (Button) dialogLayout.findViewById(R.id.cancel);
+		CheckBox dontAsk = (CheckBox) dialogLayout.findViewById(R.id.checkBox1);
 		alertDialog = builder.create();
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -860,7 +860,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			}
 		});
 		// The checkbox toggles the flag and saves at once; ticking it twice restores prompting.
-		notnow.setOnClickListener(new View.OnClickListener() {
+		dontAsk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if(canRateApp) {
@@ -874,7 +874,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		});
 		// Dismissing only saves the current state, so whether prompts continue depends on the
 		// checkbox.
-		notever.setOnClickListener(new View.OnClickListener() {
+		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				alertDialog.dismiss();
@@ -924,11 +924,11 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	    public void showRater() {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			final AlertDialog alertDialog;
-			View fromToLayout = getLayoutInflater().inflate(R.layout.raterlayout, null);
-			builder.setView(fromToLayout);
-			Button ok = (Button) fromToLayout.findViewById(R.id.button2);
-			Button notever = (Button) fromToLayout.findViewById(R.id.button1);
-			CheckBox notnow = (CheckBox) fromToLayout.findViewById(R.id.checkBox1);
+			View dialogLayout = getLayoutInflater().inflate(R.layout.raterlayout, null);
+			builder.setView(dialogLayout);
+			Button ok = (Button) dialogLayout.findViewById(R.id.button2);
+			Button later = (Button) dialogLayout.findViewById(R.id.button1);
+			CheckBox dontAsk = (CheckBox) dialogLayout.findViewById(R.id.checkBox1);
 			alertDialog = builder.create();
 			ok.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -940,7 +940,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 					alertDialog.dismiss();
 				}
 			});
-			notnow.setOnClickListener(new View.OnClickListener() {
+			dontAsk.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if(canRate) {
@@ -952,7 +952,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 					}
 				}
 			});
-			notever.setOnClickListener(new View.OnClickListener() {
+			later.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					alertDialog.dismiss();
@@ -1551,7 +1551,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		Fuels.setScale(2);
 		scene.attachChild(Fuels);
 		
-		IUpdateHandler repairHandler = new IUpdateHandler() 
+		IUpdateHandler fuelHandler = new IUpdateHandler() 
 		{
 		
 					private int time;
@@ -1606,7 +1606,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 				
 			}
 		};
-		scene.registerUpdateHandler(repairHandler);
+		scene.registerUpdateHandler(fuelHandler);
 	}
 	
 	
@@ -2314,10 +2314,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 
 	}
-	public void playerDeath(final int oneortwo)//handles player death for the given death mode, then resets state after a delay
+	public void playerDeath(final int deathMode)//handles player death for the given death mode, then resets state after a delay
 	{
 
-		if (oneortwo==1)//single player death
+		if (deathMode==1)//single player death
 		{
 
 			unloadHUD();			
@@ -2329,7 +2329,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 
 		}
-		else if(oneortwo==2)
+		else if(deathMode==2)
 		{
 
 			// Mode 2 resets the challenge day and tears down the whole scene instead of showing a
@@ -2346,7 +2346,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 
 		}
-		else if(oneortwo==4)//endless mode death
+		else if(deathMode==4)//endless mode death
 		{
 
 			unloadHUD();
@@ -2380,16 +2380,16 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 					unloadHUD();
 					stopWarningSounds();//stop warning sounds
 					unloadPlayer();
-					if (oneortwo==1||oneortwo==2)
+					if (deathMode==1||deathMode==2)
 					{
 
 
 					}
-					if (oneortwo==4||oneortwo==5)
+					if (deathMode==4||deathMode==5)
 					{
 
 					}
-					if (oneortwo==6)
+					if (deathMode==6)
 					{
 						KillAllBirds=false;// we are no longer killing bird sprites
 						Death=false;//the player is not dead
@@ -2398,7 +2398,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 						loadTitle();//load title
 					}
 
-					if (oneortwo==5)
+					if (deathMode==5)
 					{
 						KillAllBirds=false;// we are no longer killing bird sprites						
 
@@ -2407,7 +2407,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 						tempLoadChallengeModePostGame(player.getX()-360,player.getY()-240);//load the post game for this 
 
 					}
-					else if (oneortwo==3)
+					else if (deathMode==3)
 					{
 						KillAllBirds=false;// we are no longer killing bird sprites
 						Death=false;//the player is not dead
@@ -2416,7 +2416,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 						Fuel=100;
 						loadTitle();//load title
 					}                       
-					else if (oneortwo==4)//endless mode post game
+					else if (deathMode==4)//endless mode post game
 					{
 						// Endless mode restarts from the first checkpoint after a death.
 						checkPointDistance=0;
@@ -2541,17 +2541,17 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		};
 		
 		// These hold starting Y positions, read before any modifier moves the texts.
-		final float flightTimeOGX = flightTime.getY(); final float distanceTravelledOGX = distanceTravelled.getY(); final float moneyEarnedOGX = moneyEarned.getY(); 
+		final float flightTimeY = flightTime.getY(); final float distanceTravelledY = distanceTravelled.getY(); final float moneyEarnedY = moneyEarned.getY(); 
 		
 		       SequenceEntityModifier entityModifier  = new SequenceEntityModifier  (new AlphaModifier(2.5f, 0.0f, 1.0f));
 		// Each text starts 400 below its place, overshoots 50 above it, then settles back.
-		final  SequenceEntityModifier entityModifier2 = new SequenceEntityModifier  (new MoveYModifier(1.6f, flightTimeOGX + 400,flightTimeOGX -50),new MoveYModifier(0.5f, flightTimeOGX -50, flightTimeOGX));
-		final  SequenceEntityModifier entityModifier3 = new SequenceEntityModifier  (new MoveYModifier(1.8f, moneyEarnedOGX+ 400,moneyEarnedOGX-50 ),new MoveYModifier(0.5f, moneyEarnedOGX-50,moneyEarnedOGX));
-        final  SequenceEntityModifier entityModifier4 = new SequenceEntityModifier  (new MoveYModifier(1.9f, distanceTravelledOGX + 400, distanceTravelledOGX -50),new MoveYModifier(0.5f, distanceTravelledOGX  -50, distanceTravelledOGX));
+		final  SequenceEntityModifier entityModifier2 = new SequenceEntityModifier  (new MoveYModifier(1.6f, flightTimeY + 400,flightTimeY -50),new MoveYModifier(0.5f, flightTimeY -50, flightTimeY));
+		final  SequenceEntityModifier entityModifier3 = new SequenceEntityModifier  (new MoveYModifier(1.8f, moneyEarnedY+ 400,moneyEarnedY-50 ),new MoveYModifier(0.5f, moneyEarnedY-50,moneyEarnedY));
+        final  SequenceEntityModifier entityModifier4 = new SequenceEntityModifier  (new MoveYModifier(1.9f, distanceTravelledY + 400, distanceTravelledY -50),new MoveYModifier(0.5f, distanceTravelledY  -50, distanceTravelledY));
         
-        final float flySpriteTravelledOGX =  flySprite.getY();
+        final float flySpriteY =  flySprite.getY();
         
-        final  SequenceEntityModifier entityModifier5 = new SequenceEntityModifier  (new MoveYModifier(1.9f, flySpriteTravelledOGX + 400, flySpriteTravelledOGX -50),new MoveYModifier(0.5f, flySpriteTravelledOGX  -50, flySpriteTravelledOGX));
+        final  SequenceEntityModifier entityModifier5 = new SequenceEntityModifier  (new MoveYModifier(1.9f, flySpriteY + 400, flySpriteY -50),new MoveYModifier(0.5f, flySpriteY  -50, flySpriteY));
         
 		PostGame.registerEntityModifier(entityModifier);			
 		scene.attachChild(PostGame);
@@ -2674,18 +2674,18 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			} 
 		};
 		
-		       float flightTimeOGX = flightTime.getY();       float distanceTravelledOGX = distanceTravelled.getY();       float moneyEarnedOGX = moneyEarned.getY();       float tipSpriteTravelledOGX =  tipForYou.getY();
+		       float flightTimeY = flightTime.getY();       float distanceTravelledY = distanceTravelled.getY();       float moneyEarnedY = moneyEarned.getY();       float tipForYouY =  tipForYou.getY();
 		
 		       SequenceEntityModifier entityModifier  = new SequenceEntityModifier(new AlphaModifier(2.5f, 0.0f, 1.0f));
-        final  SequenceEntityModifier entityModifier2 = new SequenceEntityModifier(new MoveYModifier(1.6f,flightTimeOGX + 400,flightTimeOGX -50),new MoveYModifier(0.5f, flightTimeOGX -50, flightTimeOGX));
-        final  SequenceEntityModifier entityModifier3 = new SequenceEntityModifier(new MoveYModifier(1.8f,moneyEarnedOGX+ 400,moneyEarnedOGX-50 ),new MoveYModifier(0.5f, moneyEarnedOGX-50,moneyEarnedOGX));
-        final  SequenceEntityModifier entityModifier4 = new SequenceEntityModifier(new MoveYModifier(1.9f,distanceTravelledOGX + 400, distanceTravelledOGX -50),new MoveYModifier(0.5f, distanceTravelledOGX  -50, distanceTravelledOGX));
+        final  SequenceEntityModifier entityModifier2 = new SequenceEntityModifier(new MoveYModifier(1.6f,flightTimeY + 400,flightTimeY -50),new MoveYModifier(0.5f, flightTimeY -50, flightTimeY));
+        final  SequenceEntityModifier entityModifier3 = new SequenceEntityModifier(new MoveYModifier(1.8f,moneyEarnedY+ 400,moneyEarnedY-50 ),new MoveYModifier(0.5f, moneyEarnedY-50,moneyEarnedY));
+        final  SequenceEntityModifier entityModifier4 = new SequenceEntityModifier(new MoveYModifier(1.9f,distanceTravelledY + 400, distanceTravelledY -50),new MoveYModifier(0.5f, distanceTravelledY  -50, distanceTravelledY));
         
-        final float flySpriteTravelledOGX =  flySprite.getY();
+        final float flySpriteY =  flySprite.getY();
         
-        final  SequenceEntityModifier entityModifier5 = new SequenceEntityModifier  (new MoveYModifier(1.9f, flySpriteTravelledOGX + 400, flySpriteTravelledOGX -50),new MoveYModifier(0.5f, flySpriteTravelledOGX  -50, flySpriteTravelledOGX));
+        final  SequenceEntityModifier entityModifier5 = new SequenceEntityModifier  (new MoveYModifier(1.9f, flySpriteY + 400, flySpriteY -50),new MoveYModifier(0.5f, flySpriteY  -50, flySpriteY));
         
-        final SequenceEntityModifier entityModifier6 = new SequenceEntityModifier  (new MoveYModifier(1.9f, tipSpriteTravelledOGX + 400, tipSpriteTravelledOGX -50),new MoveYModifier(0.5f, tipSpriteTravelledOGX  -50, tipSpriteTravelledOGX));
+        final SequenceEntityModifier entityModifier6 = new SequenceEntityModifier  (new MoveYModifier(1.9f, tipForYouY + 400, tipForYouY -50),new MoveYModifier(0.5f, tipForYouY  -50, tipForYouY));
 		
         PostGame.registerEntityModifier(entityModifier);			
 		scene.attachChild(PostGame);
@@ -2733,11 +2733,11 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		cashEarned = 0;
 		timeFlying = 0;
 	}
-	public void enlarge(Text armorText2)
+	public void enlarge(Text text)
 	{
 		// The text shrinks to 0.7 and returns to full size over 0.4 s.
 		final SequenceEntityModifier entityModifier = new SequenceEntityModifier(new ScaleModifier(0.2f,1.0f, 0.7f),new ScaleModifier(0.2f,0.7f, 1.0f));
-		armorText2.registerEntityModifier(entityModifier);
+		text.registerEntityModifier(entityModifier);
 	}
 	
 	
@@ -5105,12 +5105,12 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		gameTutorialNum = 0;
 		
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		final View fromToLayout = getLayoutInflater().inflate(R.layout.tutorials, null);
-		b.setView(fromToLayout);
-		final Button prev = (Button) fromToLayout.findViewById(R.id.button1);
-		final Button next = (Button) fromToLayout.findViewById(R.id.button2);
-		final TextView title = (TextView) fromToLayout.findViewById(R.id.textView1);
-		final TextView gameTutText = (TextView) fromToLayout.findViewById(R.id.textView2);
+		final View dialogLayout = getLayoutInflater().inflate(R.layout.tutorials, null);
+		b.setView(dialogLayout);
+		final Button prev = (Button) dialogLayout.findViewById(R.id.button1);
+		final Button next = (Button) dialogLayout.findViewById(R.id.button2);
+		final TextView title = (TextView) dialogLayout.findViewById(R.id.textView1);
+		final TextView gameTutText = (TextView) dialogLayout.findViewById(R.id.textView2);
 		title.setText(R.string.gameTutonetitle);
 		gameTutText.setText(R.string.gameTutone);
 		// Lets long page text scroll inside the TextView.
@@ -5188,12 +5188,12 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	public void startTutorial(){
 		tutorialNum = 0;
 		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		final View fromToLayout = getLayoutInflater().inflate(R.layout.tutorials, null);
-		b.setView(fromToLayout);
-		final Button prev = (Button) fromToLayout.findViewById(R.id.button1);
-		final Button next = (Button) fromToLayout.findViewById(R.id.button2);
-		final TextView title = (TextView) fromToLayout.findViewById(R.id.textView1);
-		final TextView tutText = (TextView) fromToLayout.findViewById(R.id.textView2);
+		final View dialogLayout = getLayoutInflater().inflate(R.layout.tutorials, null);
+		b.setView(dialogLayout);
+		final Button prev = (Button) dialogLayout.findViewById(R.id.button1);
+		final Button next = (Button) dialogLayout.findViewById(R.id.button2);
+		final TextView title = (TextView) dialogLayout.findViewById(R.id.textView1);
+		final TextView tutText = (TextView) dialogLayout.findViewById(R.id.textView2);
 		title.setText(R.string.tutonetitle);
 		tutText.setText(R.string.tutone);
 		
@@ -5639,20 +5639,19 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		Random rand = new Random();
 		int randY = rand.nextInt(150);
 		int placeY = 120 - randY;
-		AnimatedSprite Bird;
-		Bird = new AnimatedSprite(-mPlayerTextureRegion.getWidth(), placeY,
+		final AnimatedSprite Plane = new AnimatedSprite(-mPlayerTextureRegion.getWidth(), placeY,
 				mPlayerTextureRegion, this.getVertexBufferObjectManager());
 		// The banner is placed just behind the plane's left edge: with plane width w and tag width
 		// t, it starts at -w - t.
 		spawnPlaneBanner(mPlayerTextureRegion.getWidth(), placeY, 1);
 
-		Bird.animate(new long[] { 125, 125, 125, 125, 125 }, 0, 4, true);
+		Plane.animate(new long[] { 125, 125, 125, 125, 125 }, 0, 4, true);
 
-		MoveXModifier leftMoveModifier = new MoveXModifier(20f, Bird.getX(),
+		MoveXModifier leftMoveModifier = new MoveXModifier(20f, Plane.getX(),
 				720 * 3);
-		Bird.registerEntityModifier(leftMoveModifier);
-		Bird.setZIndex(ZINDEX_MID);
-		scene.attachChild(Bird);
+		Plane.registerEntityModifier(leftMoveModifier);
+		Plane.setZIndex(ZINDEX_MID);
+		scene.attachChild(Plane);
 		scene.sortChildren();
 
 	}
@@ -5744,20 +5743,20 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			placeY = 240;
 		}
 
-		final AnimatedSprite Bird = new AnimatedSprite(-mPlayerTextureRegion.getWidth(),
+		final AnimatedSprite Plane = new AnimatedSprite(-mPlayerTextureRegion.getWidth(),
 				placeY, mPlayerTextureRegion, this.getVertexBufferObjectManager());
-		Bird.setScale(2f);
+		Plane.setScale(2f);
 		// getWidth() is the unscaled width, so the banner's spacing comes from mode 0 rather than
 		// from this value.
-		spawnPlaneBanner(Bird.getWidth(), placeY, 0);
+		spawnPlaneBanner(Plane.getWidth(), placeY, 0);
 
-		Bird.animate(new long[] { 125, 125, 125, 125, 125 }, 0, 4, true);
+		Plane.animate(new long[] { 125, 125, 125, 125, 125 }, 0, 4, true);
 
-		MoveXModifier leftMoveModifier = new MoveXModifier(20f, Bird.getX(),
+		MoveXModifier leftMoveModifier = new MoveXModifier(20f, Plane.getX(),
 				720 * 3);
-		Bird.registerEntityModifier(leftMoveModifier);
-		Bird.setZIndex(ZINDEX_MID);
-		scene.attachChild(Bird);
+		Plane.registerEntityModifier(leftMoveModifier);
+		Plane.setZIndex(ZINDEX_MID);
+		scene.attachChild(Plane);
 		scene.sortChildren();
 	}
 
@@ -5994,20 +5993,20 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
     }
     public void optionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View fromToLayout = getLayoutInflater().inflate(R.layout.options, null);
-        builder.setView(fromToLayout);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.options, null);
+        builder.setView(dialogLayout);
 
         CheckBox soundBox, musicBox, HueyBox, minUICB;
-        musicBox = (CheckBox) fromToLayout
+        musicBox = (CheckBox) dialogLayout
                 .findViewById(R.id.checkBox2);
-        soundBox = (CheckBox) fromToLayout
+        soundBox = (CheckBox) dialogLayout
                 .findViewById(R.id.checkBox1);
-        HueyBox = (CheckBox) fromToLayout.findViewById(R.id.checkBox3);
-        minUICB = (CheckBox) fromToLayout.findViewById(R.id.checkBox4);
-        Button credits = (Button) fromToLayout.findViewById(R.id.button1);
-        Button support = (Button) fromToLayout.findViewById(R.id.button2);
-        Button review = (Button) fromToLayout.findViewById(R.id.button3);
-        Button moreapps = (Button) fromToLayout.findViewById(R.id.button4);
+        HueyBox = (CheckBox) dialogLayout.findViewById(R.id.checkBox3);
+        minUICB = (CheckBox) dialogLayout.findViewById(R.id.checkBox4);
+        Button credits = (Button) dialogLayout.findViewById(R.id.button1);
+        Button support = (Button) dialogLayout.findViewById(R.id.button2);
+        Button review = (Button) dialogLayout.findViewById(R.id.button3);
+        Button moreapps = (Button) dialogLayout.findViewById(R.id.button4);
 
         // The dialog is rebuilt on every open, so each box is re-synced here from its field.
         minUICB.setChecked(minUI);
@@ -6138,10 +6137,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
     }
     public void loadSupport() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View fromToLayout = getLayoutInflater().inflate(R.layout.support, null);
-        builder.setView(fromToLayout);
-        Button bugEmail = (Button) fromToLayout.findViewById(R.id.button1);
-        Button SuggestionEmail = (Button) fromToLayout.findViewById(R.id.button2);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.support, null);
+        builder.setView(dialogLayout);
+        Button bugEmail = (Button) dialogLayout.findViewById(R.id.button1);
+        Button SuggestionEmail = (Button) dialogLayout.findViewById(R.id.button2);
         bugEmail.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -6190,8 +6189,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
     public void loadCredits() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View fromToLayout = getLayoutInflater().inflate(R.layout.credits, null);
-        builder.setView(fromToLayout);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.credits, null);
+        builder.setView(dialogLayout);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
