@@ -131,10 +131,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 	private static ZoomCamera mBoundChaseCamera;
 
-	private BitmapTextureAtlas mBitmapTextureAtlas;
+	private BitmapTextureAtlas mPlayerAtlas;
 
 
-	private BitmapTextureAtlas mAutoParallaxBackgroundTexture;
+	private BitmapTextureAtlas mSkyAtlas;
 	private PhysicsWorld mPhysicsWorld;
 	
 	
@@ -181,8 +181,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	private int IncomeLevel = 1;
 	private int IncomeCost = 100;
 	private Vector2 v;
-	private int playerYSim;
-	private int playerXSim;
+	private int playerX;
+	private int playerAltitude;
 	private boolean Tapped = false;
 	private BitmapTextureAtlas mMoneyAtlas;
 	private TiledTextureRegion mMoneyRegion;
@@ -244,7 +244,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	private Sprite fuelgauge;
 	private Sprite mFuelArrow;
 	private Sprite boostGauge;
-	private Sprite brakeGauge;
+	private Sprite distanceGauge;
 	private Sprite speedGauge;
 	private Rectangle altimeterMeter;
 	private Sprite altimeterGauge;
@@ -432,12 +432,12 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	private ITextureRegion mDownArrowRegion;
 	private BitmapTextureAtlas mDownArrowAtlas;
 	private int passedDistance;
-	private BitmapTextureAtlas mAltimetereAtlas;
-	private ITextureRegion mAltimetereRegion;
+	private BitmapTextureAtlas mAltimeterAtlas;
+	private ITextureRegion mAltimeterRegion;
 	private int timeofBrake;
-	private BitmapTextureAtlas mAutoParallaxBackgroundTexture3;
-	private BitmapTextureAtlas mAutoParallaxBackgroundTexture4;
-	private BitmapTextureAtlas mAutoParallaxBackgroundTexture5;
+	private BitmapTextureAtlas mSunRiseAtlas;
+	private BitmapTextureAtlas mDaytimeAtlas;
+	private BitmapTextureAtlas mSunSetAtlas;
 	private ParallaxLayer.ParallaxEntity far2;
 	private ParallaxLayer.ParallaxEntity far3;
 	private Sprite flySprite;
@@ -476,8 +476,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	private BitmapTextureAtlas mFlyButtonAtlas;
 	private ITextureRegion mFlyButtonRegion;
 	private Text LandingText;
-	private BitmapTextureAtlas mBrakeGaugeAtlas;
-	private ITextureRegion mBrakeGaugeRegion;
+	private BitmapTextureAtlas mDistanceGaugeAtlas;
+	private ITextureRegion mDistanceGaugeRegion;
 
 	private int endlessDistance;
 	private int endlessDay;
@@ -667,17 +667,17 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		mCityForegroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mCityForegroundAtlas, this, "cityforeground.png", 0, 0);
 		mCityForegroundAtlas.load();
 		
-		mAltimetereAtlas = new BitmapTextureAtlas(this.getTextureManager(),153,280);
-		mAltimetereRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAltimetereAtlas, this, "altitudegauge.png", 0, 0);
-		mAltimetereAtlas.load();
+		mAltimeterAtlas = new BitmapTextureAtlas(this.getTextureManager(),153,280);
+		mAltimeterRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAltimeterAtlas, this, "altitudegauge.png", 0, 0);
+		mAltimeterAtlas.load();
 		
 		mBoostGaugeAtlas = new BitmapTextureAtlas(this.getTextureManager(),402,172);
 		mBoostGaugeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBoostGaugeAtlas, this, "boostzero.png", 0, 0);
 		mBoostGaugeAtlas.load();
 		
-		mBrakeGaugeAtlas = new BitmapTextureAtlas(this.getTextureManager(),300,30);
-		mBrakeGaugeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBrakeGaugeAtlas, this, "distancegauge.png", 0, 0);
-		mBrakeGaugeAtlas.load();
+		mDistanceGaugeAtlas = new BitmapTextureAtlas(this.getTextureManager(),300,30);
+		mDistanceGaugeRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mDistanceGaugeAtlas, this, "distancegauge.png", 0, 0);
+		mDistanceGaugeAtlas.load();
 		
 		mFlyButtonAtlas = new BitmapTextureAtlas(this.getTextureManager(),215,118);
 		mFlyButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mFlyButtonAtlas, this, "flybutton.png", 0, 0);
@@ -689,9 +689,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		
 		// night.png goes into a 920 by 720 atlas, which is wider than the 480 by 720 atlases used
 		// for the other sky images.
-		mAutoParallaxBackgroundTexture = new BitmapTextureAtlas(this.getTextureManager(),920, 720);
-		mSky = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture, this, "night.png", 0, 0);
-		mAutoParallaxBackgroundTexture.load();
+		mSkyAtlas = new BitmapTextureAtlas(this.getTextureManager(),920, 720);
+		mSky = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mSkyAtlas, this, "night.png", 0, 0);
+		mSkyAtlas.load();
 		
 		mCloudAtlas = new BitmapTextureAtlas(this.getTextureManager(),1440, 480);
 		mCloudRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mCloudAtlas, this, "clouds.png", 0, 0);
@@ -719,22 +719,22 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		
 		// The sunrise, sunset and day atlases share the 480 by 720 size. Each has its own texture,
 		// so the order in which they load does not matter.
-		mAutoParallaxBackgroundTexture3 = new BitmapTextureAtlas(this.getTextureManager(),480, 720);
-		mSunRise = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture3, this, "sunrise.png", 0, 0);
-		mAutoParallaxBackgroundTexture3.load();
+		mSunRiseAtlas = new BitmapTextureAtlas(this.getTextureManager(),480, 720);
+		mSunRise = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mSunRiseAtlas, this, "sunrise.png", 0, 0);
+		mSunRiseAtlas.load();
 		
-		mAutoParallaxBackgroundTexture5 = new BitmapTextureAtlas(this.getTextureManager(),480, 720);
-		mSunSet = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture5, this, "sunset.png", 0, 0);
-		mAutoParallaxBackgroundTexture5.load();
+		mSunSetAtlas = new BitmapTextureAtlas(this.getTextureManager(),480, 720);
+		mSunSet = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mSunSetAtlas, this, "sunset.png", 0, 0);
+		mSunSetAtlas.load();
 		
-		mAutoParallaxBackgroundTexture4 = new BitmapTextureAtlas(this.getTextureManager(),480, 720);
-		mDaytime = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mAutoParallaxBackgroundTexture4, this, "day.png", 0, 0);
-		mAutoParallaxBackgroundTexture4.load();
+		mDaytimeAtlas = new BitmapTextureAtlas(this.getTextureManager(),480, 720);
+		mDaytime = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mDaytimeAtlas, this, "day.png", 0, 0);
+		mDaytimeAtlas.load();
 		
 		// 3 columns by 3 rows over 210 by 108 gives nine frames of 70 by 36 pixels each.
-		mBitmapTextureAtlas = new BitmapTextureAtlas(this.getTextureManager(), 210, 108, TextureOptions.DEFAULT);
-		mPlayerTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBitmapTextureAtlas, this, "player.png", 0, 0, 3, 3);
-		mBitmapTextureAtlas.load();
+		mPlayerAtlas = new BitmapTextureAtlas(this.getTextureManager(), 210, 108, TextureOptions.DEFAULT);
+		mPlayerTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mPlayerAtlas, this, "player.png", 0, 0, 3, 3);
+		mPlayerAtlas.load();
 		
 		// 5 columns by 1 row over 300 by 29 gives five frames of 60 by 29.
 		mBirdAtlas = new BitmapTextureAtlas(this.getTextureManager(), 300, 29, TextureOptions.DEFAULT);
@@ -1217,15 +1217,15 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			public void onUpdate(float pSecondsElapsed) {
 				// Height of the player above the y=480 line, e.g. getY() of 300 gives 180; landing
 				// finishes once it reaches 0 or below.
-				playerXSim = -((int)player.getY()-480);
+				playerAltitude = -((int)player.getY()-480);
 				if(x>=0.2f){
 					x=x-0.02f;
 				}
 				if(y<=1.5f){
 					y=y+0.02f;
 				}
-				if(playerXSim<=0){
-					playerXSim=300;
+				if(playerAltitude<=0){
+					playerAltitude=300;
 					detachLandingText();
 					useUnlock=true;
 					mBoundChaseCamera.setZoomFactor(1);
@@ -1275,7 +1275,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 						Fuel=100;
 						// HUD references are dropped so the next game rebuilds them; Armor and
 						// Fuel return to their starting 100.
-						brakeGauge=null;
+						distanceGauge=null;
 						speedMeter=null;
 						RecordDayText=null;
 						boostGauge=null;
@@ -1978,7 +1978,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		mWarningLight=new AnimatedSprite(360-mFuelGaugeRegion.getWidth()/2,CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() ,mWarningRegion,this.getVertexBufferObjectManager());
 		mArmorWarningLight=new AnimatedSprite(360-mFuelGaugeRegion.getWidth()/2,CAMERA_HEIGHT-mFuelGaugeRegion.getHeight() ,mWarningRegion,this.getVertexBufferObjectManager());
 		// Right-aligned to x 720, 51 px above the bottom edge.
-		altimeterGauge =new Sprite(CAMERA_WIDTH-mAltimetereRegion.getWidth(), CAMERA_HEIGHT-mAltimetereRegion.getHeight()-51,mAltimetereRegion,this.getVertexBufferObjectManager());
+		altimeterGauge =new Sprite(CAMERA_WIDTH-mAltimeterRegion.getWidth(), CAMERA_HEIGHT-mAltimeterRegion.getHeight()-51,mAltimeterRegion,this.getVertexBufferObjectManager());
 		altimeterMeter=new Rectangle(altimeterGauge.getX()+90,altimeterGauge.getY()-33+altimeterGauge.getHeight(),33,245,this.getVertexBufferObjectManager());	     
 		// Height minus height is always 0, so the fuel arrow pivots on its top edge at half its
 		// width.
@@ -1989,7 +1989,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		mArmorArrow.setRotationCenterY(mFuelArrow.getHeight()-mArmorArrow.getHeight()+64);		
 		mArmorArrow.setRotationCenterX((float) (mArmorArrow.getWidth()*0.5));
 
-		brakeGauge=new Sprite(380,10,mBrakeGaugeRegion,this.getVertexBufferObjectManager());
+		distanceGauge=new Sprite(380,10,mDistanceGaugeRegion,this.getVertexBufferObjectManager());
 		boostGauge =new Sprite(360-mBoostGaugeRegion.getWidth()/2, CAMERA_HEIGHT-mBoostGaugeRegion.getHeight(),mBoostGaugeRegion,this.getVertexBufferObjectManager());
 		markerGauge =new Sprite(400,10,mMarkerRegion,this.getVertexBufferObjectManager());
 		recordGauge =new Sprite(400,10,mMarkerRegion,this.getVertexBufferObjectManager());
@@ -2005,7 +2005,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		{
 
 			mBoundChaseCamera.setHUD(hud);			
-			hud.attachChild(brakeGauge);
+			hud.attachChild(distanceGauge);
 			hud.attachChild(RecordDayText);
 			hud.attachChild(boostGauge);
 			hud.attachChild(DayText);
@@ -2058,9 +2058,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 				
 			}
 
-			// Record marker x is brakeGauge x plus RecordDistance/100 in integer division, so
+			// Record marker x is distanceGauge x plus RecordDistance/100 in integer division, so
 			// RecordDistance 25000 gives 380+250=630.
-			recordGauge.setPosition((brakeGauge.getX()+RecordDistance/100),10);
+			recordGauge.setPosition((distanceGauge.getX()+RecordDistance/100),10);
 
 		}  
 		if (Mode==1)
@@ -2825,9 +2825,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		if(gameMode != 1337)
 		{
 			// One marker pixel stands for 100 units of distance, so x 30000 sits 300 px right of
-			// the brake gauge.
-			markerGauge.setPosition(brakeGauge.getX()+Distance/100, 10);
-			recordGauge.setPosition(brakeGauge.getX()+RecordDistance/100, 10);
+			// the distance gauge.
+			markerGauge.setPosition(distanceGauge.getX()+Distance/100, 10);
+			recordGauge.setPosition(distanceGauge.getX()+RecordDistance/100, 10);
 		}
 		if(gameMode == 1337)
 		{
@@ -2870,48 +2870,48 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	{	
 		if(!KillAllBirds)
 		{
-			// playerXSim holds the height above the y 480 line and playerYSim holds the x
-			// position. For example, y 100 gives a height of 380.
-			playerXSim = -((int)player.getY()-480);
-			playerYSim = (int)player.getX();
+			// The height is measured above the y 480 line. For example, y 100 gives a height of
+			// 380.
+			playerAltitude = -((int)player.getY()-480);
+			playerX = (int)player.getX();
 		
 		// Above height 1000 the vertical velocity is forced to 10, which pushes y up and so brings
 		// the player back down.
-		if(playerXSim > 1000)
+		if(playerAltitude > 1000)
 		{
 			Vector2 v = body.getLinearVelocity();
 			body.setLinearVelocity(v.x ,10);
 		}
 		
-		if(playerXSim >0)
+		if(playerAltitude >0)
 		{
 			// A negative height makes the bar grow upward. A height of 400 gives -100.
-			altimeterMeter.setHeight((playerXSim/4)*-1);
+			altimeterMeter.setHeight((playerAltitude/4)*-1);
 		}
 		// These checks run as a cascade, not as else-if. Below 300 all three altitude calls run,
 		// and the last colour, red, wins.
-		if(playerXSim < 480)
+		if(playerAltitude < 480)
 		{
 			highAltitude();		
 			altimeterMeter.setColor(0.0f, 1.0f, 0.0f);
 		}
-		if(playerXSim < 350)
+		if(playerAltitude < 350)
 		{
 			mediumAltitude();	
 			altimeterMeter.setColor(1.0f, 1.0f, 0.00f);
 		}
-		if(playerXSim < 300)
+		if(playerAltitude < 300)
 		{
 			lowAltitude();
 			altimeterMeter.setColor(1.0f, 0.0f, 0.0f);
 		}	
 		// Height 0 or less ends the run once. KillAllBirds skips this whole block on every later
 		// call.
-		if(playerXSim <= 0)
+		if(playerAltitude <= 0)
 		{
 			if(endGame == false)
 			{
-					playerXSim = 300;
+					playerAltitude = 300;
 					Death = true;
 					playExplosionSound();
 					
@@ -2932,7 +2932,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		}
 		}
 		// The normal mode finishes at x 30000. RecordDays keeps the fewest days needed.
-		if(playerYSim >=30000)
+		if(playerX >=30000)
 		{
 			if(Mode == 1)
 			{
@@ -2942,7 +2942,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 					{
 						RecordDays = Day;
 					}
-					playerYSim = 0;
+					playerX = 0;
 					KillAllBirds = true;
 					landPlane();  
 				}
@@ -2951,13 +2951,13 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		
 		// In endless mode, reaching x 40000 wraps the player back to x 550 and keeps its height.
 		// The 40000 goes into passedDistance so the shown distance keeps counting up.
-		if(playerYSim >=40000)
+		if(playerX >=40000)
 		{
 			if(Mode == 2)
 			{
 				if(endGame==false)
 				{
-						playerYSim = 0;
+						playerX = 0;
 						float oldY = player.getY();
 						passedDistance = passedDistance + 40000;
 						player.setX(550);
@@ -3176,14 +3176,14 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 			// The atlas is cleared first so the new 3x3 sheet replaces the old one at 0,0 instead
 			// of adding to it.
-			mBitmapTextureAtlas.clearTextureAtlasSources();
+			mPlayerAtlas.clearTextureAtlasSources();
 			BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-					mBitmapTextureAtlas, this, "playerunlock.png", 0, 0, 3, 3);
+					mPlayerAtlas, this, "playerunlock.png", 0, 0, 3, 3);
 		} else if (useUnlock == false) {
 
-			mBitmapTextureAtlas.clearTextureAtlasSources();
+			mPlayerAtlas.clearTextureAtlasSources();
 			BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
-					mBitmapTextureAtlas, this, "player.png", 0, 0, 3, 3);
+					mPlayerAtlas, this, "player.png", 0, 0, 3, 3);
 		}
 
 	}
@@ -6804,7 +6804,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			Armor = 100;
 			Fuel = 100;
 
-			brakeGauge = null;
+			distanceGauge = null;
 			speedMeter = null;
 			RecordDayText = null;
 
