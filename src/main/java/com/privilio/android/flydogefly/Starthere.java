@@ -327,9 +327,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 
 	private ITextureRegion mSky;
-	private ParallaxLayer.ParallaxEntity skyLayers;
-	private ParallaxLayer.ParallaxEntity skyLayers2;
-	private ParallaxLayer.ParallaxEntity skyLayers3;
+	private ParallaxLayer.ParallaxEntity skiesEnt;
+	private ParallaxLayer.ParallaxEntity sunSetEnt;
+	private ParallaxLayer.ParallaxEntity sunRiseEnt;
 
 	private ITextureRegion mExanoRegion;
 
@@ -341,7 +341,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	private Sprite mDay;
 	private Sprite mDollarSprite;
 
-	private ParallaxLayer.ParallaxEntity skyLayers4;
+	private ParallaxLayer.ParallaxEntity dayEnt;
 
 
 	private ITextureRegion mSunSet;
@@ -438,8 +438,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	private BitmapTextureAtlas mSunRiseAtlas;
 	private BitmapTextureAtlas mDaytimeAtlas;
 	private BitmapTextureAtlas mSunSetAtlas;
-	private ParallaxLayer.ParallaxEntity far2;
-	private ParallaxLayer.ParallaxEntity far3;
+	private ParallaxLayer.ParallaxEntity cloudsEnt;
+	private ParallaxLayer.ParallaxEntity farSunRiseEnt;
 	private Sprite flySprite;
 	private BitmapTextureAtlas mFlyAtlas;
 	private ITextureRegion mFlyRegion;
@@ -484,17 +484,17 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 	private BitmapTextureAtlas mHillForegroundAtlas;
 
-	private ParallaxLayer p2;
+	private ParallaxLayer skyLayer;
 
-	private ParallaxLayer p3;
+	private ParallaxLayer cloudLayer;
 
-	private ParallaxLayer p4;
+	private ParallaxLayer mountainLayer;
 
-	private ParallaxLayer p5;
+	private ParallaxLayer hillLayer;
 
-	private ParallaxLayer p6;
+	private ParallaxLayer cityLayer;
 
-	private ParallaxLayer p7;
+	private ParallaxLayer secondHillLayer;
 
 	private BitmapTextureAtlas mCloudAtlas;
 
@@ -2619,9 +2619,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	}
 	public void stopParallax()
 	{
-		p4.setParallaxChangePerSecond(0);
-		p5.setParallaxChangePerSecond(0);
-		p6.setParallaxChangePerSecond(0);
+		mountainLayer.setParallaxChangePerSecond(0);
+		hillLayer.setParallaxChangePerSecond(0);
+		cityLayer.setParallaxChangePerSecond(0);
 	}
 	public void tempLoadPostGame(float x ,float y)
 	{
@@ -6210,8 +6210,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
         msunRise = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mSunRise, mEngine.getVertexBufferObjectManager());
 
         //wraps the clouds and the sunrise in parallax entities
-        far2 = new ParallaxLayer.ParallaxEntity(1.0f, mClouds);
-        far3 = new ParallaxLayer.ParallaxEntity(1.0f, msunRise);
+        cloudsEnt = new ParallaxLayer.ParallaxEntity(1.0f, mClouds);
+        farSunRiseEnt = new ParallaxLayer.ParallaxEntity(1.0f, msunRise);
 
         //adds the backgrounds to the scene (Detachment handled elsewhere)
         scene.attachChild(mskies);
@@ -6223,14 +6223,14 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
         msunRise.setAlpha(251f);
         msunSet.setAlpha(251f);
 
-        // p3 is only rebuilt when endGame is not 1. On the end-game path it keeps whatever it held
-        // before.
+        // cloudLayer is only rebuilt when endGame is not 1. On the end-game path it keeps whatever it
+        // held before.
         if (endGame != 1)
         {
-            p3 = new ParallaxLayer(mBoundChaseCamera, false, 20000);
-            p3.setParallaxChangePerSecond(-3.0f);
-            p3.attachParallaxEntity(far2);
-            scene.attachChild(p3);
+            cloudLayer = new ParallaxLayer(mBoundChaseCamera, false, 20000);
+            cloudLayer.setParallaxChangePerSecond(-3.0f);
+            cloudLayer.attachParallaxEntity(cloudsEnt);
+            scene.attachChild(cloudLayer);
         }
 
         if (endGame == 1)
@@ -6264,7 +6264,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
         scene.detachChild(msunRise);
         scene.detachChild(mDay);
         scene.detachChild(msunSet);
-        scene.detachChild(p3);
+        scene.detachChild(cloudLayer);
         // The day-cycle counters go back to their starting values, so the next title background
         // starts from the beginning.
         alpha1 = 1;
@@ -6277,7 +6277,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
             msunRise.dispose();
             mDay.dispose();
             msunSet.dispose();
-            p3.dispose();
+            cloudLayer.dispose();
         } catch (Exception ex) {
 
         }
@@ -6298,11 +6298,11 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
      * here.
      */
     public void unloadGameBackground() {
-        scene.detachChild(p3);
-        scene.detachChild(p4);
-        scene.detachChild(p2);
-        scene.detachChild(p5);
-        scene.detachChild(p6);
+        scene.detachChild(cloudLayer);
+        scene.detachChild(mountainLayer);
+        scene.detachChild(skyLayer);
+        scene.detachChild(hillLayer);
+        scene.detachChild(cityLayer);
         alpha1 = 1;
         alpha2 = 254;
         timetoChange = 0;
@@ -6336,7 +6336,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			msunSet = new Sprite(2,-480,720,960,this.mSunSet,this.mEngine.getVertexBufferObjectManager());
 			msunRise = new Sprite(3,-480,720,960,this.mSunRise,this.mEngine.getVertexBufferObjectManager());
 			
-			far2 = new ParallaxLayer.ParallaxEntity(1,this.mClouds);
+			cloudsEnt = new ParallaxLayer.ParallaxEntity(1,this.mClouds);
 			
 			mountainforegroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mMountainForeground);
 			cityBackground = new ParallaxLayer.ParallaxEntity(2,this.mCityBackground);
@@ -6344,52 +6344,52 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			mountainforegroundEnt2 = new ParallaxLayer.ParallaxEntity(4, this.mMountainBackground);
 			backgroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mBackground,false);
 			foregroundEnt = new ParallaxLayer.ParallaxEntity(4, this.mForeGround,false);
-			far3 = new ParallaxLayer.ParallaxEntity(1,this.msunRise);
+			farSunRiseEnt = new ParallaxLayer.ParallaxEntity(1,this.msunRise);
 			
-			p6 = new ParallaxLayer(mBoundChaseCamera, 
+			cityLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12960);
-			p3 = new ParallaxLayer(mBoundChaseCamera, 
+			cloudLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,40000);
-			p2 = new ParallaxLayer(mBoundChaseCamera, 
+			skyLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,40000);
-			p5 = new ParallaxLayer(mBoundChaseCamera, 
+			hillLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12960);
-			p4 = new ParallaxLayer(mBoundChaseCamera, 
+			mountainLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12960);
 
 			
-			p6.attachParallaxEntity(cityBackground);
-			p6.attachParallaxEntity(cityForeground);
-			p5.attachParallaxEntity(backgroundEnt);
-			p5.attachParallaxEntity(foregroundEnt);
-			p4.attachParallaxEntity(mountainforegroundEnt);
-			p4.attachParallaxEntity(mountainforegroundEnt2);
+			cityLayer.attachParallaxEntity(cityBackground);
+			cityLayer.attachParallaxEntity(cityForeground);
+			hillLayer.attachParallaxEntity(backgroundEnt);
+			hillLayer.attachParallaxEntity(foregroundEnt);
+			mountainLayer.attachParallaxEntity(mountainforegroundEnt);
+			mountainLayer.attachParallaxEntity(mountainforegroundEnt2);
 			// Clouds scroll at -3 per second against -15 for the ground layers, so they move at a
 			// fifth of the ground speed.
-			p3.setParallaxChangePerSecond(-3);
-			p3.attachParallaxEntity(far2);
+			cloudLayer.setParallaxChangePerSecond(-3);
+			cloudLayer.attachParallaxEntity(cloudsEnt);
 			
-			skyLayers = new ParallaxLayer.ParallaxEntity(1, this.mskies);
-			skyLayers3 = new ParallaxLayer.ParallaxEntity(1, this.msunRise);
-			skyLayers4 = new ParallaxLayer.ParallaxEntity(1, this.mDay);
-			skyLayers2 = new ParallaxLayer.ParallaxEntity(1, this.msunSet);
-			p2.attachParallaxEntity(skyLayers);
-			p2.attachParallaxEntity(skyLayers2);
-			p2.attachParallaxEntity(skyLayers4);
+			skiesEnt = new ParallaxLayer.ParallaxEntity(1, this.mskies);
+			sunRiseEnt = new ParallaxLayer.ParallaxEntity(1, this.msunRise);
+			dayEnt = new ParallaxLayer.ParallaxEntity(1, this.mDay);
+			sunSetEnt = new ParallaxLayer.ParallaxEntity(1, this.msunSet);
+			skyLayer.attachParallaxEntity(skiesEnt);
+			skyLayer.attachParallaxEntity(sunSetEnt);
+			skyLayer.attachParallaxEntity(dayEnt);
 			// The sunrise entity is attached last, so it draws on top of the other sky images in
 			// this layer.
-			p2.attachParallaxEntity(skyLayers3);
-			// Scene children draw in the order they are attached. The sky layer p2 goes first so
+			skyLayer.attachParallaxEntity(sunRiseEnt);
+			// Scene children draw in the order they are attached. The sky layer goes first so
 			// it sits behind the clouds, mountains, hills and city attached after it.
-			scene.attachChild(p2);
+			scene.attachChild(skyLayer);
 			
-			p4.setParallaxChangePerSecond(-15);
-			p5.setParallaxChangePerSecond(-15);
-			p6.setParallaxChangePerSecond(-15);
-			scene.attachChild(p3);
-			scene.attachChild(p4);
-			scene.attachChild(p5);
-			scene.attachChild(p6);
+			mountainLayer.setParallaxChangePerSecond(-15);
+			hillLayer.setParallaxChangePerSecond(-15);
+			cityLayer.setParallaxChangePerSecond(-15);
+			scene.attachChild(cloudLayer);
+			scene.attachChild(mountainLayer);
+			scene.attachChild(hillLayer);
+			scene.attachChild(cityLayer);
 			
 			mDay.setAlpha(251);
 			msunRise.setAlpha(251);
@@ -6407,7 +6407,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			mCityBackground = new Sprite(21600,0,this.mCityBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
 			mCityForeground = new Sprite(21600,0,this.mCityForegroundRegion, this.mEngine.getVertexBufferObjectManager());
 			// Only Mode 1 builds this second hill pair, at x 30000 and 32250. It lives on its own
-			// layer p7, which Mode 0 never creates.
+			// layer secondHillLayer, which Mode 0 never creates.
 			mBackground2 = new Sprite(30000, 0, this.mHillBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
 			mForeGround2 = new Sprite(32250, 0, this.mHillForegroundRegion, this.mEngine.getVertexBufferObjectManager());
 			
@@ -6416,7 +6416,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			msunSet = new Sprite(4,-480,720,960,this.mSunSet,this.mEngine.getVertexBufferObjectManager());
 			msunRise = new Sprite(6,-480,720,960,this.mSunRise,this.mEngine.getVertexBufferObjectManager());
 			
-			far2 = new ParallaxLayer.ParallaxEntity(1,this.mClouds);
+			cloudsEnt = new ParallaxLayer.ParallaxEntity(1,this.mClouds);
 			
 			mountainforegroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mMountainForeground);
 			cityBackground = new ParallaxLayer.ParallaxEntity(2,this.mCityBackground);
@@ -6426,60 +6426,60 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			foregroundEnt = new ParallaxLayer.ParallaxEntity(4, this.mForeGround,false);
 			backgroundEnt2 = new ParallaxLayer.ParallaxEntity(2, this.mBackground2,false);
 			foregroundEnt2 = new ParallaxLayer.ParallaxEntity(4, this.mForeGround2,false);
-			far3 = new ParallaxLayer.ParallaxEntity(1,this.msunRise);
+			farSunRiseEnt = new ParallaxLayer.ParallaxEntity(1,this.msunRise);
 			
-			p6 = new ParallaxLayer(mBoundChaseCamera, 
+			cityLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12960);
 			// Mode 1 uses 50000 for the cloud and sky layers, against 40000 in Mode 0.
-			p3 = new ParallaxLayer(mBoundChaseCamera, 
+			cloudLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,50000);
-			p2 = new ParallaxLayer(mBoundChaseCamera, 
+			skyLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,50000);
-			p5 = new ParallaxLayer(mBoundChaseCamera, 
+			hillLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12960);
-			p4 = new ParallaxLayer(mBoundChaseCamera, 
+			mountainLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12960);
-			 p7 = new ParallaxLayer(mBoundChaseCamera, 
+			 secondHillLayer = new ParallaxLayer(mBoundChaseCamera, 
 					false,12000);
-			 p6 = new ParallaxLayer(mBoundChaseCamera, 
+			 cityLayer = new ParallaxLayer(mBoundChaseCamera, 
 						false,12000);
-			 // p7 carries only the second hill pair, and it is attached just before the city layer
-			 // p6.
-			 p7.attachParallaxEntity(backgroundEnt2);
-			 p7.attachParallaxEntity(foregroundEnt2);
+			 // secondHillLayer carries only the second hill pair, and it is attached just before the
+			 // city layer.
+			 secondHillLayer.attachParallaxEntity(backgroundEnt2);
+			 secondHillLayer.attachParallaxEntity(foregroundEnt2);
 			 
-			 p6.attachParallaxEntity(cityBackground);
-             p6.attachParallaxEntity(cityForeground);
-             p5.attachParallaxEntity(backgroundEnt);
-             p5.attachParallaxEntity(foregroundEnt);
-             p4.attachParallaxEntity(mountainforegroundEnt);
-             p4.attachParallaxEntity(mountainforegroundEnt2);
+			 cityLayer.attachParallaxEntity(cityBackground);
+             cityLayer.attachParallaxEntity(cityForeground);
+             hillLayer.attachParallaxEntity(backgroundEnt);
+             hillLayer.attachParallaxEntity(foregroundEnt);
+             mountainLayer.attachParallaxEntity(mountainforegroundEnt);
+             mountainLayer.attachParallaxEntity(mountainforegroundEnt2);
              //Changes speed of cloud background
-             p3.setParallaxChangePerSecond(-3);
-             p3.attachParallaxEntity(far2);
+             cloudLayer.setParallaxChangePerSecond(-3);
+             cloudLayer.attachParallaxEntity(cloudsEnt);
              
-             skyLayers = new ParallaxLayer.ParallaxEntity(1, this.mskies);
-             skyLayers2 = new ParallaxLayer.ParallaxEntity(1, this.msunSet);
-             skyLayers4 = new ParallaxLayer.ParallaxEntity(1, this.mDay);
-             skyLayers3 = new ParallaxLayer.ParallaxEntity(1, this.msunRise);
-             p2.attachParallaxEntity(skyLayers);
-             p2.attachParallaxEntity(skyLayers2);
-             p2.attachParallaxEntity(skyLayers4);
-             p2.attachParallaxEntity(skyLayers3);
-             scene.attachChild(p2);
+             skiesEnt = new ParallaxLayer.ParallaxEntity(1, this.mskies);
+             sunSetEnt = new ParallaxLayer.ParallaxEntity(1, this.msunSet);
+             dayEnt = new ParallaxLayer.ParallaxEntity(1, this.mDay);
+             sunRiseEnt = new ParallaxLayer.ParallaxEntity(1, this.msunRise);
+             skyLayer.attachParallaxEntity(skiesEnt);
+             skyLayer.attachParallaxEntity(sunSetEnt);
+             skyLayer.attachParallaxEntity(dayEnt);
+             skyLayer.attachParallaxEntity(sunRiseEnt);
+             scene.attachChild(skyLayer);
              
-	        p4.setParallaxChangePerSecond(-15);
-            p5.setParallaxChangePerSecond(-15);
-            p6.setParallaxChangePerSecond(-15);
-            p7.setParallaxChangePerSecond(-15);
+	        mountainLayer.setParallaxChangePerSecond(-15);
+            hillLayer.setParallaxChangePerSecond(-15);
+            cityLayer.setParallaxChangePerSecond(-15);
+            secondHillLayer.setParallaxChangePerSecond(-15);
             
             
             
-            scene.attachChild(p3);
-            scene.attachChild(p4);
-            scene.attachChild(p5);
-            scene.attachChild(p7);
-            scene.attachChild(p6);
+            scene.attachChild(cloudLayer);
+            scene.attachChild(mountainLayer);
+            scene.attachChild(hillLayer);
+            scene.attachChild(secondHillLayer);
+            scene.attachChild(cityLayer);
 			
 			mDay.setAlpha(251);
 			msunRise.setAlpha(251);
