@@ -518,9 +518,9 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 	private ITextureRegion mMountainForegroundRegion;
 
-	private ParallaxLayer.ParallaxEntity mountainforegroundEnt;
+	private ParallaxLayer.ParallaxEntity mountainBackgroundEnt;
 
-	private ParallaxLayer.ParallaxEntity mountainforegroundEnt2;
+	private ParallaxLayer.ParallaxEntity mountainForegroundEnt;
 
 	private Sprite mMountainForeground;
 
@@ -649,13 +649,13 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		mHillForegroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mHillForegroundAtlas, this, "hillforeground.png", 0, 0);
 		mHillForegroundAtlas.load();
 
-		mMountainForegroundAtlas = new BitmapTextureAtlas(this.getTextureManager(),1440,480);
-		mMountainForegroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mMountainForegroundAtlas, this, "mountainbackground.png", 0, 0);
-		mMountainForegroundAtlas.load();
-		
 		mMountainBackgroundAtlas = new BitmapTextureAtlas(this.getTextureManager(),1440,480);
-		mMountainBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mMountainBackgroundAtlas, this, "mountainforeground.png", 0, 0);
+		mMountainBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mMountainBackgroundAtlas, this, "mountainbackground.png", 0, 0);
 		mMountainBackgroundAtlas.load();
+		
+		mMountainForegroundAtlas = new BitmapTextureAtlas(this.getTextureManager(),1440,480);
+		mMountainForegroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mMountainForegroundAtlas, this, "mountainforeground.png", 0, 0);
+		mMountainForegroundAtlas.load();
 		
 		// This atlas is 583 tall instead of the 480 used by the other scenery layers, so
 		// citybackground.png may be up to 583 pixels tall.
@@ -6326,8 +6326,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			
 			mBackground = new Sprite(0, 0, this.mHillBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
 			mForeGround = new Sprite(0, 0, this.mHillForegroundRegion, this.mEngine.getVertexBufferObjectManager());
-			mMountainForeground = new Sprite(13680,0,this.mMountainForegroundRegion,this.mEngine.getVertexBufferObjectManager());
-			mMountainBackground = new Sprite(13680,0,this.mMountainBackgroundRegion, this.mEngine.getVertexBufferObjectManager());
+			mMountainBackground = new Sprite(13680,0,this.mMountainBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
+			mMountainForeground = new Sprite(13680,0,this.mMountainForegroundRegion, this.mEngine.getVertexBufferObjectManager());
 			mCityBackground = new Sprite(21600,0,this.mCityBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
 			mCityForeground = new Sprite(21600,0,this.mCityForegroundRegion, this.mEngine.getVertexBufferObjectManager());
 			
@@ -6338,10 +6338,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			
 			cloudsEnt = new ParallaxLayer.ParallaxEntity(1,this.mClouds);
 			
-			mountainforegroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mMountainForeground);
+			mountainBackgroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mMountainBackground);
 			cityBackground = new ParallaxLayer.ParallaxEntity(2,this.mCityBackground);
 			cityForeground = new ParallaxLayer.ParallaxEntity(4,this.mCityForeground);
-			mountainforegroundEnt2 = new ParallaxLayer.ParallaxEntity(4, this.mMountainBackground);
+			mountainForegroundEnt = new ParallaxLayer.ParallaxEntity(4, this.mMountainForeground);
 			backgroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mBackground,false);
 			foregroundEnt = new ParallaxLayer.ParallaxEntity(4, this.mForeGround,false);
 			farSunRiseEnt = new ParallaxLayer.ParallaxEntity(1,this.msunRise);
@@ -6362,8 +6362,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			cityLayer.attachParallaxEntity(cityForeground);
 			hillLayer.attachParallaxEntity(backgroundEnt);
 			hillLayer.attachParallaxEntity(foregroundEnt);
-			mountainLayer.attachParallaxEntity(mountainforegroundEnt);
-			mountainLayer.attachParallaxEntity(mountainforegroundEnt2);
+			mountainLayer.attachParallaxEntity(mountainBackgroundEnt);
+			mountainLayer.attachParallaxEntity(mountainForegroundEnt);
 			// Clouds scroll at -3 per second against -15 for the ground layers, so they move at a
 			// fifth of the ground speed.
 			cloudLayer.setParallaxChangePerSecond(-3);
@@ -6402,8 +6402,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			
 			mBackground = new Sprite(0, 0, this.mHillBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
 			mForeGround = new Sprite(0, 0, this.mHillForegroundRegion, this.mEngine.getVertexBufferObjectManager());
-			mMountainForeground = new Sprite(13680,0,this.mMountainForegroundRegion,this.mEngine.getVertexBufferObjectManager());
-			mMountainBackground = new Sprite(13680,0,this.mMountainBackgroundRegion, this.mEngine.getVertexBufferObjectManager());
+			mMountainBackground = new Sprite(13680,0,this.mMountainBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
+			mMountainForeground = new Sprite(13680,0,this.mMountainForegroundRegion, this.mEngine.getVertexBufferObjectManager());
 			mCityBackground = new Sprite(21600,0,this.mCityBackgroundRegion,this.mEngine.getVertexBufferObjectManager());
 			mCityForeground = new Sprite(21600,0,this.mCityForegroundRegion, this.mEngine.getVertexBufferObjectManager());
 			// Only Mode 1 builds this second hill pair, at x 30000 and 32250. It lives on its own
@@ -6418,10 +6418,10 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 			
 			cloudsEnt = new ParallaxLayer.ParallaxEntity(1,this.mClouds);
 			
-			mountainforegroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mMountainForeground);
+			mountainBackgroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mMountainBackground);
 			cityBackground = new ParallaxLayer.ParallaxEntity(2,this.mCityBackground);
 			cityForeground = new ParallaxLayer.ParallaxEntity(4,this.mCityForeground);
-			mountainforegroundEnt2 = new ParallaxLayer.ParallaxEntity(4, this.mMountainBackground);
+			mountainForegroundEnt = new ParallaxLayer.ParallaxEntity(4, this.mMountainForeground);
 			backgroundEnt = new ParallaxLayer.ParallaxEntity(2, this.mBackground,false);
 			foregroundEnt = new ParallaxLayer.ParallaxEntity(4, this.mForeGround,false);
 			backgroundEnt2 = new ParallaxLayer.ParallaxEntity(2, this.mBackground2,false);
@@ -6452,8 +6452,8 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
              cityLayer.attachParallaxEntity(cityForeground);
              hillLayer.attachParallaxEntity(backgroundEnt);
              hillLayer.attachParallaxEntity(foregroundEnt);
-             mountainLayer.attachParallaxEntity(mountainforegroundEnt);
-             mountainLayer.attachParallaxEntity(mountainforegroundEnt2);
+             mountainLayer.attachParallaxEntity(mountainBackgroundEnt);
+             mountainLayer.attachParallaxEntity(mountainForegroundEnt);
              //Changes speed of cloud background
              cloudLayer.setParallaxChangePerSecond(-3);
              cloudLayer.attachParallaxEntity(cloudsEnt);
