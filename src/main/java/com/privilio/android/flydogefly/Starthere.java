@@ -3631,7 +3631,6 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 
 	}
 
-	// =========================================================== Starthere
 	public void growMoneyText(final AnimatedSprite money,
 			final IUpdateHandler handler) {
 		// Pulses the money label from full size to 0.7 and back, 0.5 seconds each way.
