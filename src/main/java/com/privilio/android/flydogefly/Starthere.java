@@ -3833,13 +3833,13 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 		// Start the ads on the UI thread
 		this.runOnUiThread(new Runnable() {
 			public void run() {
-				new LongOperation().execute("");
+				new AdSessionTask().execute("");
 			}
 		});
 
 	}
 
-	private class LongOperation extends AsyncTask<String, Void, String> {
+	private class AdSessionTask extends AsyncTask<String, Void, String> {
 		@Override
 		protected String doInBackground(String... params) {
 			return null;
@@ -6707,7 +6707,7 @@ public class Starthere extends SimpleBaseGameActivity implements IOnSceneTouchLi
 	  @Override
 	  protected void onStart() {
 	    super.onStart();
-	    // cb stays null until LongOperation finishes, so lifecycle events before then are not
+	    // cb stays null until AdSessionTask finishes, so lifecycle events before then are not
 	    // forwarded. cb is static and shared by every instance of this activity.
 	    if (cb != null)
 	    {
